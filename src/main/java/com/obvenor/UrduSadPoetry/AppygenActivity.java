@@ -1,0 +1,18 @@
+package com.obvenor.UrduSadPoetry;
+
+import android.os.Bundle;
+import android.support.v7.app.ae;
+import android.widget.ImageView;
+
+public class AppygenActivity extends ae {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_appygen);
+        ImageView splash = (ImageView)findViewById(R.id.image);
+        // The listener receives this activity, so it can act on it when the image is tapped.
+        splash.setOnClickListener(new AppygenClickListener(this));
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.obvenor.UrduSadPoetry;
+
+import com.google.gson.JsonElement;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
+
+class HelloCallback implements Callback {
+    final SplashActivity activity;
+
+    HelloCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(JsonElement response, Response response1) {
+
+        String json = new String(((TypedByteArray) response1.getBody()).getBytes());
+        this.activity.saveConfig(json);
+        this.activity.handleConfig(json);
+    }
+
+    @Override
+    public void failure(RetrofitError t) {
+        t.printStackTrace();
+        String cachedData = this.activity.loadConfig();
+        if (cachedData != null && !cachedData.isEmpty()) this.activity.loadFallbackConfig();
+        else this.activity.loadFallbackConfig();
+
+    }
+
+    @Override
+    public void success(Object o, Response response) {
+        this.handleResponse((JsonElement) o, response);
+
+    }
+}

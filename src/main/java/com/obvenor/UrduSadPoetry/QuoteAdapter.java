@@ -1,0 +1,61 @@
+package com.obvenor.UrduSadPoetry;
+
+import android.content.Context;
+import android.support.v7.widget.eq;
+import android.support.v7.widget.fw;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Displays a list of QuoteItem as card_view_list rows. The list is kept exactly as it was passed
+ * in.
+ */
+public class QuoteAdapter extends eq {
+
+	private Context context;
+	private List<QuoteItem> items;
+
+	public QuoteAdapter(Context context, List<QuoteItem> items) {
+		this.items = items;
+		this.context = context;
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	@Override
+	public fw b(ViewGroup viewGroup, int viewType) {
+		return inflateHolder(viewGroup, viewType);
+	}
+
+	public QuoteViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
+		// attachToRoot is false because RecyclerView adds the row to the parent itself.
+		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_list, viewGroup, false);
+		QuoteViewHolder viewHolder = new QuoteViewHolder(itemView);
+		return viewHolder;
+	}
+
+	@Override
+	public void a(fw viewHolder, int position) {
+		bindHolder((QuoteViewHolder)viewHolder, position);
+	}
+
+	public void bindHolder(QuoteViewHolder viewHolder, final int position)
+	{
+		viewHolder.quoteView.setText(items.get(position).getQuote());
+		viewHolder.categoryView.setText(items.get(position).getCategory());
+		viewHolder.context = context;
+		viewHolder.isFavorite = items.get(position).isFavorite();
+		boolean favExists = items.get(position).isFavorite();
+		// Only favorites change favButton here. Other rows keep whatever the button already shows.
+		if(favExists){
+			viewHolder.favButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.btn_star_big_off, 0, 0, 0);
+			viewHolder.favButton.setText("UnFavorite");
+		}
+	}
+}
