@@ -21,12 +21,12 @@ public class ApiClient implements Serializable {
     private static final RequestInterceptor requestInterceptor = new CookieInterceptor();
 
     /* RestAdapter
-     * Logs full requests and responses
+     * Logs full requests and responses; the system property api.endpoint sets the server
      */
     RestAdapter adapter = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
             .setLog(new AndroidLog("Retrofit Tag"))
-            .setEndpoint("http://api.service.example/")
+            .setEndpoint(System.getProperty("api.endpoint", "http://api.service.example/"))
             .setRequestInterceptor(requestInterceptor)
             .build();
 
