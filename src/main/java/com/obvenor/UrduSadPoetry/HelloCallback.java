@@ -25,7 +25,7 @@ class HelloCallback implements Callback {
     public void failure(RetrofitError t) {
         t.printStackTrace();
         String cachedData = this.activity.loadConfig();
-        if (cachedData != null && !cachedData.isEmpty()) this.activity.loadFallbackConfig();
+        if (cachedData != null && !cachedData.isEmpty()) this.activity.handleConfig(cachedData);
         else this.activity.loadFallbackConfig();
 
     }
