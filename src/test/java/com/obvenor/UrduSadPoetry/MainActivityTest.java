@@ -1,0 +1,214 @@
+package com.obvenor.UrduSadPoetry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String[] QUOTES = {"Tears", "Roses", "Rain", "Letters"};
+    private static final String[] CATEGORIES = {"Very Sad", "Love", "Sad", "Love"};
+    private static final String URL = "https://apps.example/more";
+
+    /** A config as SplashActivity.startWithConfig makes it, with every feature on. */
+    private static AppConfig config(String[] categories, String moreAppsUrl) {
+        AppConfig config = new AppConfig();
+        config.setQuotesAndCategories(Arrays.copyOf(QUOTES, categories.length), categories);
+        config.setBannerEnabled(true);
+        config.setBannerId("banner");
+        config.setInterstitialEnabled(true);
+        config.setInterstitialId("interstitial");
+        config.setAppygenEnabled(true);
+        config.setMoreAppsEnabled(moreAppsUrl != null);
+        config.setMoreAppsUrl(moreAppsUrl);
+        return config;
+    }
+
+    private static MainActivity open(AppConfig config) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, intent.putExtra("config", config)).setup().get();
+    }
+
+    private static Menu menu(MainActivity main) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    private static DrawerLayout drawer(MainActivity main) {
+        return (DrawerLayout) main.findViewById(R.id.drawer_layout);
+    }
+
+    private static ImageButton drawerButton(MainActivity main) {
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton)
+                return (ImageButton) toolbar.getChildAt(i);
+        return null;
+    }
+
+    /** The texts of the drawer's rows, under its header. */
+    private static List<TextView> drawerRows(MainActivity main) {
+        ViewGroup nav = (ViewGroup) main.findViewById(R.id.nav_view);
+        List<TextView> rows = new ArrayList<>();
+        for (int i = 1; i < nav.getChildCount(); i++)
+            rows.add((TextView) nav.getChildAt(i));
+        return rows;
+    }
+
+    private static Button cardButton(MainActivity main, int card, int id) {
+        return (Button) AppHost.rows(main).getChildAt(card).findViewById(id);
+    }
+
+    @Test
+    public void mainScreenShowsCardsDrawerAndAds() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        assertEquals(Arrays.asList("Tears | Very Sad", "Roses | Love", "Rain | Sad", "Letters | Love"),
+                AppHost.cards(main));
+        assertEquals("Urdu Sad Poetry", ((TextView) main.findViewById(R.id.main_name)).getText().toString());
+        List<TextView> rows = drawerRows(main);
+        assertEquals(2, rows.size());
+        assertEquals("Very Sad", rows.get(0).getText().toString());
+        assertEquals("Love", rows.get(1).getText().toString());
+        assertNotNull(drawerButton(main));
+        assertEquals(1, main.getSharedPreferences("APP_PREFS", 0).getInt("numRun", 0));
+        assertTrue(((LinearLayout) main.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
+        // The interstitial was shown as soon as it loaded.
+        assertFalse(main.interstitialAd.isLoaded());
+
+        AppConfig single = config(new String[]{"Sad"}, URL);
+        single.setBannerEnabled(false);
+        MainActivity second = open(single);
+        assertNull(drawerButton(second));
+        assertEquals(0, ((LinearLayout) second.findViewById(R.id.adView)).getChildCount());
+        assertEquals(2, second.getSharedPreferences("APP_PREFS", 0).getInt("numRun", 0));
+    }
+
+    @Test
+    public void tappingCategoryListsItsQuotesAndClosesDrawer() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        drawerButton(main).performClick();
+        assertTrue(drawer(main).g(GravityCompat.START));
+        drawerRows(main).get(1).performClick();
+        assertEquals(Arrays.asList("Roses | Love", "Letters | Love"), AppHost.cards(main));
+        assertFalse(drawer(main).g(GravityCompat.START));
+    }
+
+    @Test
+    public void favoriteAddsQuoteAndOnFavoriteRemovesIt() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        cardButton(main, 0, R.id.fav).performClick();
+        assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
+        SharedPreferences favs = main.getSharedPreferences("Favs", Context.MODE_PRIVATE);
+        assertEquals(Set.of("Tears"), favs.getStringSet("Quotes", null));
+        assertEquals(Set.of("Very Sad"), favs.getStringSet("Categories", null));
+
+        MainActivity again = open(config(CATEGORIES, URL));
+        assertEquals("UnFavorite", cardButton(again, 0, R.id.fav).getText().toString());
+        assertEquals("Favorite", cardButton(again, 1, R.id.fav).getText().toString());
+        cardButton(again, 0, R.id.fav).performClick();
+        assertEquals("Deleted From Favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(Set.of(), favs.getStringSet("Quotes", null));
+    }
+
+    @Test
+    public void favoritesMenuListsSavedQuotesOrToastsNone() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        menu(main).performIdentifierAction(R.id.action_favorite, 0);
+        assertEquals("You haven't saved any favorites yet!", ShadowToast.getTextOfLatestToast());
+
+        cardButton(main, 1, R.id.fav).performClick();
+        menu(main).performIdentifierAction(R.id.action_favorite, 0);
+        assertEquals(Arrays.asList("Roses | Love"), AppHost.cards(main));
+        assertEquals("UnFavorite", cardButton(main, 0, R.id.fav).getText().toString());
+
+        // Saved once and removed again: an empty set toasts as none.
+        cardButton(main, 0, R.id.fav).performClick();
+        ShadowToast.reset();
+        menu(main).performIdentifierAction(R.id.action_favorite, 0);
+        assertEquals("You haven't saved any favorites yet!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareSendsQuoteText() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        cardButton(main, 2, R.id.share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("Rain", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void moreAppsOpensUrlAndIsHiddenWithoutOne() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        assertTrue(menu(main).findItem(R.id.MoreApps).isVisible());
+        menu(main).performIdentifierAction(R.id.MoreApps, 0);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(URL, view.getDataString());
+
+        MainActivity without = open(config(CATEGORIES, null));
+        assertFalse(menu(without).findItem(R.id.MoreApps).isVisible());
+    }
+
+    @Test
+    public void backClosesOpenDrawerElseLeaves() {
+        MainActivity main = open(config(CATEGORIES, URL));
+        drawerButton(main).performClick();
+        main.onBackPressed();
+        assertFalse(drawer(main).g(GravityCompat.START));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void promoOpensEveryTenthRunWhenEnabledAndTapCloses() {
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFS", 0);
+        settings.edit().putInt("numRun", 8).commit();
+        MainActivity ninth = open(config(CATEGORIES, URL));
+        assertNull(shadowOf(ninth).getNextStartedActivity());
+
+        MainActivity tenth = open(config(CATEGORIES, URL));
+        AppygenActivity promo = AppHost.follow(tenth, AppygenActivity.class);
+        promo.findViewById(R.id.image).performClick();
+        assertTrue(promo.isFinishing());
+
+        settings.edit().putInt("numRun", 19).commit();
+        AppConfig off = config(CATEGORIES, URL);
+        off.setAppygenEnabled(false);
+        assertNull(shadowOf(open(off)).getNextStartedActivity());
+    }
+}
