@@ -71,8 +71,9 @@ public class MainActivity extends ae implements bi {
         // The listener is attached before the load request below, so that onAdLoaded can show the
         // ad as soon as it arrives.
         interstitialAd.setAdListener(new MainAdListener(this));
-        //load the interstitial
-        requestInterstitial();
+        //load the interstitial, which needs the ad unit id
+        if(config.interstitialEnabled)
+            requestInterstitial();
 
         //add banner to layout
         if(config.bannerEnabled)

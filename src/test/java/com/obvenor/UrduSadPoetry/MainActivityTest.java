@@ -107,6 +107,8 @@ public class MainActivityTest {
 
         AppConfig single = config(new String[]{"Sad"}, URL);
         single.setBannerEnabled(false);
+        single.setInterstitialEnabled(false);
+        single.setInterstitialId(null);
         MainActivity second = open(single);
         assertNull(drawerButton(second));
         assertEquals(0, ((LinearLayout) second.findViewById(R.id.adView)).getChildCount());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK's InterstitialAd (an ad service is not rebuilt), with no network. With
- * an ad unit id set, loadAd leaves it loaded and calls onAdLoaded on the main looper; show() closes
- * the ad at once, calling onAdClosed.
+ * an ad unit id set, loadAd leaves it loaded and calls onAdLoaded on the main looper; without one it
+ * throws, as the SDK does. show() closes the ad at once, calling onAdClosed.
  */
 package com.google.android.gms.ads;
 
@@ -28,7 +28,7 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (adUnitId == null)
-            return;
+            throw new IllegalStateException("The ad unit ID must be set before loadAd is called.");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
