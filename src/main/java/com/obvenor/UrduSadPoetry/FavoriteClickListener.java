@@ -56,6 +56,7 @@ class FavoriteClickListener implements View.OnClickListener {
             Toast.makeText(this.holder.context, "Deleted From Favorites", Toast.LENGTH_LONG).show();
 
         }
+        this.holder.isFavorite = !this.holder.isFavorite;
 
     }
 

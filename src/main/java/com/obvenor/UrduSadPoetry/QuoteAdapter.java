@@ -52,10 +52,13 @@ public class QuoteAdapter extends eq {
 		viewHolder.context = context;
 		viewHolder.isFavorite = items.get(position).isFavorite();
 		boolean favExists = items.get(position).isFavorite();
-		// Only favorites change favButton here. Other rows keep whatever the button already shows.
+		// A recycled row is set back to the layout's plain "Favorite" button for other quotes.
 		if(favExists){
 			viewHolder.favButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.btn_star_big_off, 0, 0, 0);
 			viewHolder.favButton.setText("UnFavorite");
+		} else {
+			viewHolder.favButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			viewHolder.favButton.setText("Favorite");
 		}
 	}
 }

@@ -133,6 +133,11 @@ public class MainActivityTest {
         SharedPreferences favs = main.getSharedPreferences("Favs", Context.MODE_PRIVATE);
         assertEquals(Set.of("Tears"), favs.getStringSet("Quotes", null));
         assertEquals(Set.of("Very Sad"), favs.getStringSet("Categories", null));
+        // A second tap on the same card removes it again.
+        cardButton(main, 0, R.id.fav).performClick();
+        assertEquals("Deleted From Favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(Set.of(), favs.getStringSet("Quotes", null));
+        cardButton(main, 0, R.id.fav).performClick();
 
         MainActivity again = open(config(CATEGORIES, URL));
         assertEquals("UnFavorite", cardButton(again, 0, R.id.fav).getText().toString());
@@ -140,6 +145,15 @@ public class MainActivityTest {
         cardButton(again, 0, R.id.fav).performClick();
         assertEquals("Deleted From Favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(Set.of(), favs.getStringSet("Quotes", null));
+
+        // A row that RecyclerView binds again to a quote that is no favorite shows it as none.
+        QuoteAdapter adapter = new QuoteAdapter(again, Arrays.asList(
+                new QuoteItem("Tears", "Very Sad", true), new QuoteItem("Roses", "Love", false)));
+        QuoteViewHolder holder = adapter.inflateHolder(AppHost.rows(again), 0);
+        adapter.a(holder, 0);
+        adapter.a(holder, 1);
+        assertEquals("Favorite", holder.favButton.getText().toString());
+        assertNull(holder.favButton.getCompoundDrawables()[0]);
     }
 
     @Test
