@@ -279,14 +279,18 @@ public class MainActivity extends ae implements bi {
     }
 
     /**
-     * Every favorite is labelled with cats.get(0), so cats must hold at least one entry whenever
-     * favorites is non-empty.
+     * Every favorite is labelled with its quote's category in the config. A quote that the config
+     * no longer holds gets the first saved category, or none when no category is saved.
      */
     private List<QuoteItem> buildFavorites(ArrayList <String> favorites, ArrayList <String> cats)
     {
         List<QuoteItem> items = new ArrayList<>();
         for(int x = 0; x < favorites.size(); x++)
-            items.add(new QuoteItem(favorites.get(x), cats.get(0), true));
+        {
+            int index = quotes.indexOf(favorites.get(x));
+            String category = index >= 0 ? categories.get(index) : cats.isEmpty() ? "" : cats.get(0);
+            items.add(new QuoteItem(favorites.get(x), category, true));
+        }
         return items;
     }
 

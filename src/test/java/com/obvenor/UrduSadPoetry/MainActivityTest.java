@@ -172,6 +172,14 @@ public class MainActivityTest {
         ShadowToast.reset();
         menu(main).performIdentifierAction(R.id.action_favorite, 0);
         assertEquals("You haven't saved any favorites yet!", ShadowToast.getTextOfLatestToast());
+
+        // Two quotes of one category saved and one removed: the other keeps its own category.
+        MainActivity list = open(config(CATEGORIES, URL));
+        cardButton(list, 1, R.id.fav).performClick();
+        cardButton(list, 3, R.id.fav).performClick();
+        cardButton(list, 1, R.id.fav).performClick();
+        menu(list).performIdentifierAction(R.id.action_favorite, 0);
+        assertEquals(Arrays.asList("Letters | Love"), AppHost.cards(list));
     }
 
     @Test
