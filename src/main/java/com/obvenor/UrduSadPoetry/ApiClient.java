@@ -26,7 +26,7 @@ public class ApiClient implements Serializable {
     RestAdapter adapter = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
             .setLog(new AndroidLog("Retrofit Tag"))
-            .setEndpoint(System.getProperty("api.endpoint", "http://api.service.example/"))
+            .setEndpoint(System.getProperty("api.endpoint", "https://api.service.example/"))
             .setRequestInterceptor(requestInterceptor)
             .build();
 
