@@ -1,10 +1,10 @@
 package com.obvenor.UrduSadPoetry;
 
 import android.os.Bundle;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-public class AppygenActivity extends ae {
+public class AppygenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.bi;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-public class MainActivity extends ae implements bi {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     ArrayList<String> quotes;
     ArrayList<String> categories;
@@ -47,7 +46,7 @@ public class MainActivity extends ae implements bi {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Intent i = getIntent();
         // This activity must be started with a "config" extra, as openMainActivity in
         // SplashActivity does. Every later step reads config fields.
@@ -108,11 +107,11 @@ public class MainActivity extends ae implements bi {
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         if(categories.size() > 1)
-            toggle.a();
+            toggle.syncState();
 
         //Get our menu into nav drawer
         NavigationView menu = (NavigationView) findViewById(R.id.nav_view);
-        View hView =  menu.c(0);
+        View hView =  menu.getHeaderView(0);
         TextView nav_user = (TextView)hView.findViewById(R.id.main_name);
         nav_user.setText(getString(R.string.app_name));
 
@@ -143,7 +142,7 @@ public class MainActivity extends ae implements bi {
         recyclerView.setAdapter(adapter);
 
         // This replaces the listener set earlier, so taps go to NavigationListener and not to
-        // a(MenuItem) below.
+        // onNavigationItemSelected below.
         menu.setNavigationItemSelectedListener(new NavigationListener(this, recyclerView, drawer));
 
     }
@@ -209,10 +208,10 @@ public class MainActivity extends ae implements bi {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -225,8 +224,8 @@ public class MainActivity extends ae implements bi {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }

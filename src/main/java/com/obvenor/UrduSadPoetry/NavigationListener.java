@@ -1,6 +1,6 @@
 package com.obvenor.UrduSadPoetry;
 
-import android.support.design.widget.bi;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Replaces MainActivity's own drawer listener and shows the quotes of the tapped category.
  */
-class NavigationListener implements bi {
+class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
     final RecyclerView recyclerView;
     final DrawerLayout drawerLayout;
@@ -21,7 +21,7 @@ class NavigationListener implements bi {
         this.drawerLayout = drawerLayout;
     }
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.isChecked())
             item.setChecked(false);
         else
@@ -33,7 +33,7 @@ class NavigationListener implements bi {
         List<QuoteItem> items = activity.getQuotesByCategory(category);
         QuoteAdapter adapter = new QuoteAdapter(activity, items);
         recyclerView.setAdapter(adapter);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         return true;
     }
 }

@@ -1,8 +1,7 @@
 package com.obvenor.UrduSadPoetry;
 
 import android.content.Context;
-import android.support.v7.widget.eq;
-import android.support.v7.widget.fw;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import java.util.List;
  * Displays a list of QuoteItem as card_view_list rows. The list is kept exactly as it was passed
  * in.
  */
-public class QuoteAdapter extends eq {
+public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
 
 	private Context context;
 	private List<QuoteItem> items;
@@ -24,12 +23,12 @@ public class QuoteAdapter extends eq {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public fw b(ViewGroup viewGroup, int viewType) {
+	public QuoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		return inflateHolder(viewGroup, viewType);
 	}
 
@@ -41,8 +40,8 @@ public class QuoteAdapter extends eq {
 	}
 
 	@Override
-	public void a(fw viewHolder, int position) {
-		bindHolder((QuoteViewHolder)viewHolder, position);
+	public void onBindViewHolder(QuoteViewHolder viewHolder, int position) {
+		bindHolder(viewHolder, position);
 	}
 
 	public void bindHolder(QuoteViewHolder viewHolder, final int position)

@@ -8,8 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ad;
-import android.support.v7.app.ae;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -32,7 +32,7 @@ import org.json.JSONException;
  * Gets the config from the server or the built-in encrypted copy, then opens MainActivity with it
  * in an AppConfig.
  */
-public class SplashActivity extends ae{
+public class SplashActivity extends AppCompatActivity {
 
 	/**
 	 * loadFallbackConfig decrypts this string with the same steps that decryptConfig applies to
@@ -228,39 +228,39 @@ public class SplashActivity extends ae{
 
 	public void showServerDownDialog()
 	{
-		ad dialog = new ad(SplashActivity.this);
-		dialog.b("Oops, our server is down for maintenance. Please check back later, thank you!");
-		dialog.a("Okay", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
+		dialog.setMessage("Oops, our server is down for maintenance. Please check back later, thank you!");
+		dialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				// Both the button and a cancel end the whole process.
 				System.exit(0);
 			}
 		});
-		dialog.a(new DialogInterface.OnCancelListener() {
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface arg0) {
 				System.exit(0);
 			}
 		});
-		dialog.b().show();
+		dialog.create().show();
 	}
 
 	public void showNoInternetDialog()
 	{
-		ad dialog = new ad(SplashActivity.this);
-		dialog.b("Your device is not connected to the internet. Please check your internet connection and try again.");
-		dialog.a("Okay", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
+		dialog.setMessage("Your device is not connected to the internet. Please check your internet connection and try again.");
+		dialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				dialog.dismiss();
 				System.exit(0);
 			}
 		});
-		dialog.a(new DialogInterface.OnCancelListener() {
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
 				dialog.dismiss();
 				System.exit(0);
 			}
 		});
-		dialog.b().show();
+		dialog.create().show();
 	}
 
 	public void fetchConfig(String packageName, String countryCode)

@@ -3,7 +3,10 @@ package com.obvenor.UrduSadPoetry;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part for the start and the tests: the stub config server on a free port of
@@ -53,10 +56,16 @@ final class AppHost implements Closeable {
     /** Runs the main looper, its clock going on, until the splash opens a screen or shows a dialog. */
     static void await(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 500 && shadowOf(splash).peekNextStartedActivity() == null
-                && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The message of the dialog shown last, or null when none was shown. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Opens the screen that the activity started last. */
@@ -65,9 +74,22 @@ final class AppHost implements Closeable {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /**
+     * Runs the main looper for a second of frames, its clock going on, drawing the screen each
+     * frame as a device does: layouts and the drawer's slide end.
+     */
+    static void settle(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     /** The main screen's card rows. */
     static ViewGroup rows(MainActivity main) {
-        return (ViewGroup) ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
+        settle(main);
+        return (ViewGroup) main.findViewById(R.id.recycler_view);
     }
 
     /** Each card of the main screen's list as "quote | category". */

@@ -10,22 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -76,13 +73,8 @@ public class MainActivityTest {
         return null;
     }
 
-    /** The texts of the drawer's rows, under its header. */
-    private static List<TextView> drawerRows(MainActivity main) {
-        ViewGroup nav = (ViewGroup) main.findViewById(R.id.nav_view);
-        List<TextView> rows = new ArrayList<>();
-        for (int i = 1; i < nav.getChildCount(); i++)
-            rows.add((TextView) nav.getChildAt(i));
-        return rows;
+    private static Menu drawerMenu(MainActivity main) {
+        return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
     }
 
     private static Button cardButton(MainActivity main, int card, int id) {
@@ -95,10 +87,9 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Tears | Very Sad", "Roses | Love", "Rain | Sad", "Letters | Love"),
                 AppHost.cards(main));
         assertEquals("Urdu Sad Poetry", ((TextView) main.findViewById(R.id.main_name)).getText().toString());
-        List<TextView> rows = drawerRows(main);
-        assertEquals(2, rows.size());
-        assertEquals("Very Sad", rows.get(0).getText().toString());
-        assertEquals("Love", rows.get(1).getText().toString());
+        assertEquals(2, drawerMenu(main).size());
+        assertEquals("Very Sad", drawerMenu(main).getItem(0).getTitle().toString());
+        assertEquals("Love", drawerMenu(main).getItem(1).getTitle().toString());
         assertNotNull(drawerButton(main));
         assertEquals(1, main.getSharedPreferences("APP_PREFS", 0).getInt("numRun", 0));
         assertTrue(((LinearLayout) main.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
@@ -119,10 +110,11 @@ public class MainActivityTest {
     public void tappingCategoryListsItsQuotesAndClosesDrawer() {
         MainActivity main = open(config(CATEGORIES, URL));
         drawerButton(main).performClick();
-        assertTrue(drawer(main).g(GravityCompat.START));
-        drawerRows(main).get(1).performClick();
+        AppHost.settle(main);
+        assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
+        drawerMenu(main).performIdentifierAction(1, 0);
         assertEquals(Arrays.asList("Roses | Love", "Letters | Love"), AppHost.cards(main));
-        assertFalse(drawer(main).g(GravityCompat.START));
+        assertFalse(drawer(main).isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -150,8 +142,8 @@ public class MainActivityTest {
         QuoteAdapter adapter = new QuoteAdapter(again, Arrays.asList(
                 new QuoteItem("Tears", "Very Sad", true), new QuoteItem("Roses", "Love", false)));
         QuoteViewHolder holder = adapter.inflateHolder(AppHost.rows(again), 0);
-        adapter.a(holder, 0);
-        adapter.a(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
         assertEquals("Favorite", holder.favButton.getText().toString());
         assertNull(holder.favButton.getCompoundDrawables()[0]);
     }
@@ -211,8 +203,10 @@ public class MainActivityTest {
     public void backClosesOpenDrawerElseLeaves() {
         MainActivity main = open(config(CATEGORIES, URL));
         drawerButton(main).performClick();
+        AppHost.settle(main);
         main.onBackPressed();
-        assertFalse(drawer(main).g(GravityCompat.START));
+        AppHost.settle(main);
+        assertFalse(drawer(main).isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

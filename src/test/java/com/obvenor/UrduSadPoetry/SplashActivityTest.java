@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -35,10 +35,6 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return (AppConfig) next.getSerializableExtra("config");
-    }
-
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
@@ -91,7 +87,7 @@ public class SplashActivityTest {
         new AppHost(CONFIG).close();
         SplashActivity splash = AppHost.launch();
         AppHost.await(splash);
-        assertEquals(SERVER_DOWN, dialogMessage());
+        assertEquals(SERVER_DOWN, AppHost.dialogMessage());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -103,14 +99,14 @@ public class SplashActivityTest {
         try (AppHost host = new AppHost(folder.getRoot().toPath())) {
             first = AppHost.launch();
             AppHost.await(first);
-            assertEquals(SERVER_DOWN, dialogMessage());
+            assertEquals(SERVER_DOWN, AppHost.dialogMessage());
         }
 
         // A saved reply that does not decrypt, with the server unreachable.
         first.saveConfig("0123456789abcdef");
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         AppHost.await(AppHost.launch());
-        assertEquals(SERVER_DOWN, dialogMessage());
+        assertEquals(SERVER_DOWN, AppHost.dialogMessage());
     }
 
     @Test
@@ -120,7 +116,7 @@ public class SplashActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = AppHost.launch();
         assertEquals("Your device is not connected to the internet. Please check your internet connection and try again.",
-                dialogMessage());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                AppHost.dialogMessage());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

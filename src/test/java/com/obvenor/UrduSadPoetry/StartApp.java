@@ -1,16 +1,14 @@
 package com.obvenor.UrduSadPoetry;
 
-import android.app.AlertDialog;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start (README): the stub config server with stubs/config, then the app opened from its
@@ -25,9 +23,9 @@ public class StartApp {
             SplashActivity splash = AppHost.launch();
             AppHost.await(splash);
             System.out.print("Server: " + host.requests);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            String dialog = AppHost.dialogMessage();
             if (dialog != null) {
-                System.out.println("Dialog: " + org.robolectric.Shadows.shadowOf(dialog).getMessage());
+                System.out.println("Dialog: " + dialog);
                 return;
             }
             MainActivity main = AppHost.follow(splash, MainActivity.class);
