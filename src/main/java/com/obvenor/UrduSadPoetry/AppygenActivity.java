@@ -10,7 +10,7 @@ public class AppygenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appygen);
-        ImageView splash = (ImageView)findViewById(R.id.image);
+        ImageView splash = findViewById(R.id.image);
         // The listener receives this activity, so it can act on it when the image is tapped.
         splash.setOnClickListener(new AppygenClickListener(this));
     }

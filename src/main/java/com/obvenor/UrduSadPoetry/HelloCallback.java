@@ -7,7 +7,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 import retrofit.mime.TypedByteArray;
 
-class HelloCallback implements Callback {
+class HelloCallback implements Callback<JsonElement> {
     final SplashActivity activity;
 
     HelloCallback(SplashActivity activity) {
@@ -31,8 +31,8 @@ class HelloCallback implements Callback {
     }
 
     @Override
-    public void success(Object o, Response response) {
-        this.handleResponse((JsonElement) o, response);
+    public void success(JsonElement o, Response response) {
+        this.handleResponse(o, response);
 
     }
 }

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Intent i = getIntent();
         // This activity must be started with a "config" extra, as openMainActivity in
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             adView.setAdUnitId(config.bannerId);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
             adView.loadAd(adRequest);
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             layout.addView(adView);
         }
 
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         quotes = new ArrayList<String>(Arrays.asList(quotesJ));
         categories = new ArrayList<String>(Arrays.asList(categoriesJ));
         //Get reference to drawer layout and build
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             toggle.syncState();
 
         //Get our menu into nav drawer
-        NavigationView menu = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView menu = findViewById(R.id.nav_view);
         View hView =  menu.getHeaderView(0);
-        TextView nav_user = (TextView)hView.findViewById(R.id.main_name);
+        TextView nav_user = hView.findViewById(R.id.main_name);
         nav_user.setText(getString(R.string.app_name));
 
         menu.setNavigationItemSelectedListener(this);
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         List<QuoteItem> items = buildQuoteList();
 
         layoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         QuoteAdapter adapter = new QuoteAdapter(MainActivity.this, items);
         recyclerView.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 {
                     List<QuoteItem> items = buildFavorites(saved, cats);
                     QuoteAdapter adapter = new QuoteAdapter(MainActivity.this, items);
-                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                    RecyclerView recyclerView = findViewById(R.id.recycler_view);
                     recyclerView.setAdapter(adapter);
                 }
                 else
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     //called when user presses the back button
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

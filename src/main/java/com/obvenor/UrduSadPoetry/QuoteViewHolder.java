@@ -16,10 +16,10 @@ public class QuoteViewHolder extends RecyclerView.ViewHolder implements View.OnC
         super(itemView);
         itemView.setOnClickListener(this);
 
-        quoteView = (TextView) itemView.findViewById(R.id.Quote);
-        categoryView = (TextView) itemView.findViewById(R.id.Category);
-        shareButton = (Button) itemView.findViewById(R.id.share);
-        favButton = (Button) itemView.findViewById(R.id.fav);
+        quoteView = itemView.findViewById(R.id.Quote);
+        categoryView = itemView.findViewById(R.id.Category);
+        shareButton = itemView.findViewById(R.id.share);
+        favButton = itemView.findViewById(R.id.fav);
         favButton.setOnClickListener(new FavoriteClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
 

@@ -51,8 +51,8 @@ public class SplashActivity extends AppCompatActivity {
 	    setContentView(R.layout.activity_splash);
 
 		//Initialize
-		ImageView logo = (ImageView)findViewById(R.id.logo);
-		ProgressBar pb = (ProgressBar)findViewById(R.id.progressBar);
+		ImageView logo = findViewById(R.id.logo);
+		ProgressBar pb = findViewById(R.id.progressBar);
 
 		Animation pulse = AnimationUtils.loadAnimation(this, R.anim.fadein);
 		logo.startAnimation(pulse);
