@@ -19,10 +19,8 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = this.holder.context;
-
-        SharedPreferences preferences = (this.holder.context
-                .getSharedPreferences("Favs", Context.MODE_PRIVATE));
+        SharedPreferences preferences = this.holder.context
+                .getSharedPreferences("Favs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         List<String> favArray = new ArrayList<>();
@@ -37,7 +35,7 @@ class FavoriteClickListener implements View.OnClickListener {
         if (!this.holder.isFavorite) {
             favArray.add(this.holder.quoteView.getText().toString());
             categoryArray.add(this.holder.categoryView.getText().toString());
-        } else if (this.holder.isFavorite) {
+        } else {
             favArray.remove(this.holder.quoteView.getText().toString());
             categoryArray.remove(this.holder.categoryView.getText().toString());
         }
@@ -52,7 +50,7 @@ class FavoriteClickListener implements View.OnClickListener {
         if (!this.holder.isFavorite) {
 
             Toast.makeText(this.holder.context, "Added to Favorites", Toast.LENGTH_LONG).show();
-        } else if (this.holder.isFavorite) {
+        } else {
             Toast.makeText(this.holder.context, "Deleted From Favorites", Toast.LENGTH_LONG).show();
 
         }

@@ -47,10 +47,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Intent i = getIntent();
         // This activity must be started with a "config" extra, as openMainActivity in
         // SplashActivity does. Every later step reads config fields.
-        config = (AppConfig)i.getSerializableExtra("config");
+        config = (AppConfig)getIntent().getSerializableExtra("config");
         currentIndex = 0;
         //Get number of runs and display appygen app every 10 runs
         SharedPreferences settings = getSharedPreferences("APP_PREFS", 0);
@@ -86,9 +85,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             layout.addView(adView);
         }
 
-        String[] quotesJ = config.quotes;
-        String[] categoriesJ = config.categories;
-
         // A count of 10, 20 or 30 opens AppygenActivity. A count of 1 to 9 or 11 does not.
         if(numRun % 10 == 0 && config.appygenEnabled)
         {
@@ -99,8 +95,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // quotes and categories are parallel lists, where index x in each belongs to the same
         // quote. categories must be at least as long as quotes, because both are read by the same
         // index.
-        quotes = new ArrayList<String>(Arrays.asList(quotesJ));
-        categories = new ArrayList<String>(Arrays.asList(categoriesJ));
+        quotes = new ArrayList<String>(Arrays.asList(config.quotes));
+        categories = new ArrayList<String>(Arrays.asList(config.categories));
         //Get reference to drawer layout and build
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(

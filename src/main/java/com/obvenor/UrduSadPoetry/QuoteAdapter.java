@@ -35,8 +35,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
 	public QuoteViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
 		// attachToRoot is false because RecyclerView adds the row to the parent itself.
 		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_list, viewGroup, false);
-		QuoteViewHolder viewHolder = new QuoteViewHolder(itemView);
-		return viewHolder;
+		return new QuoteViewHolder(itemView);
 	}
 
 	@Override
@@ -50,9 +49,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
 		viewHolder.categoryView.setText(items.get(position).getCategory());
 		viewHolder.context = context;
 		viewHolder.isFavorite = items.get(position).isFavorite();
-		boolean favExists = items.get(position).isFavorite();
 		// A recycled row is set back to the layout's plain "Favorite" button for other quotes.
-		if(favExists){
+		if(items.get(position).isFavorite()){
 			viewHolder.favButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.btn_star_big_off, 0, 0, 0);
 			viewHolder.favButton.setText("UnFavorite");
 		} else {

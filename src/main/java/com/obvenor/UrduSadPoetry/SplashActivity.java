@@ -108,14 +108,12 @@ public class SplashActivity extends AppCompatActivity {
 		// Keep them matched so that "data" and "bkpad" are read from the same store they were
 		// written to.
 		EncryptedPreferences encryptedPrefs = new EncryptedPreferences(getApplicationContext(), "preferences", "AOIFDc8795ZD5", true);
-		String data = encryptedPrefs.get("data");
-		return data;
+		return encryptedPrefs.get("data");
 	}
 	public String loadBackupConfig()
 	{
 		EncryptedPreferences encryptedPrefs = new EncryptedPreferences(getApplicationContext(), "preferences", "AOIFDc8795ZD5", true);
-		String data = encryptedPrefs.get("bkpad");
-		return data;
+		return encryptedPrefs.get("bkpad");
 	}
 
 	public boolean isOnline()
@@ -200,13 +198,8 @@ public class SplashActivity extends AppCompatActivity {
 			boolean alternateAds = random.nextBoolean();
 			String moreAds = null;
 
-			boolean good = true;
 			// Both arrays need at least one entry before the app can start.
-			if (quotes.length() > 0 && categories.length() > 0)
-				good = true;
-			else
-				good = false;
-			if (good) {
+			if (quotes.length() > 0 && categories.length() > 0) {
 				if (alternateAds) {
 					BANNER_AD_UNIT_ID = jsonParser.extractString(jsonEnc, "AdmobBanner1");
 					INTERSTITIAL_AD_UNIT_ID = jsonParser.extractString(jsonEnc, "AdmobInterstitial1");
@@ -266,9 +259,8 @@ public class SplashActivity extends AppCompatActivity {
 	public void fetchConfig(String packageName, String countryCode)
 	{
 		//send package name and country to the server to load our config
-		ApiClient client = jsonParser;
 		// The reply goes to HelloCallback, which receives this activity.
-		client.service.sendHello(packageName, countryCode, new HelloCallback(SplashActivity.this));
+		jsonParser.service.sendHello(packageName, countryCode, new HelloCallback(SplashActivity.this));
 	}
 
 	public void handleConfig(String data){
@@ -287,12 +279,7 @@ public class SplashActivity extends AppCompatActivity {
 			String INTERSTITIAL_AD_UNIT_ID = jsonParser.extractString(jsonEnc, "AdmobInterstitial");
 			String virality = jsonParser.extractString(jsonEnc, "Virality");
 			String moreAds = jsonParser.extractString(jsonEnc, "MoreAppsUrl");
-			boolean good = true;
-			if (quotes.length() > 0 && categories.length() > 0)
-				good = true;
-			else
-				good = false;
-			if (good) {
+			if (quotes.length() > 0 && categories.length() > 0) {
 				//convert JSONArray into Array
 				String[] quotesA = toStringArray(quotes);
 				String[] categoriesA = toStringArray(categories);
