@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         config = (AppConfig)getIntent().getSerializableExtra("config");
         currentIndex = 0;
         //Get number of runs and display appygen app every 10 runs
-        SharedPreferences settings = getSharedPreferences("APP_PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
         // The run counter is stored and committed before the check further down. Commit writes
         // synchronously, so the new count survives even if the activity is closed right after.
         int numRun = settings.getInt("numRun", 0);

@@ -3,6 +3,7 @@ package com.obvenor.UrduSadPoetry;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -73,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
 		//Initialize progress bar where needed
 		pb.setIndeterminate(true);
 		pb.setVisibility(View.VISIBLE);
-		pb.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
+		pb.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 		// Keeps the spinner drawn above the animated logo.
 		pb.bringToFront();
 
