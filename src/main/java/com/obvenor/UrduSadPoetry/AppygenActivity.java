@@ -10,9 +10,9 @@ public class AppygenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appygen);
-        ImageView splash = findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         // The listener receives this activity, so it can act on it when the image is tapped.
-        splash.setOnClickListener(new AppygenClickListener(this));
+        image.setOnClickListener(new AppygenClickListener(this));
     }
 
 }

@@ -17,9 +17,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptedPreferences {
 
-    private static byte[] doCipher(Cipher encryptCipher, byte[] bytes) {
+    private static byte[] doCipher(Cipher cipher, byte[] bytes) {
         try {
-            return encryptCipher.doFinal(bytes);
+            return cipher.doFinal(bytes);
         } catch (Exception e) {
             throw new CryptoException(e);
         }

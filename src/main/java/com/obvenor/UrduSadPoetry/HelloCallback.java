@@ -14,9 +14,9 @@ class HelloCallback implements Callback<JsonElement> {
         this.activity = activity;
     }
 
-    public void handleResponse(JsonElement response, Response response1) {
+    public void handleResponse(JsonElement body, Response response) {
 
-        String json = new String(((TypedByteArray) response1.getBody()).getBytes());
+        String json = new String(((TypedByteArray) response.getBody()).getBytes());
         this.activity.saveConfig(json);
         this.activity.handleConfig(json);
     }
@@ -31,8 +31,8 @@ class HelloCallback implements Callback<JsonElement> {
     }
 
     @Override
-    public void success(JsonElement o, Response response) {
-        this.handleResponse(o, response);
+    public void success(JsonElement body, Response response) {
+        this.handleResponse(body, response);
 
     }
 }

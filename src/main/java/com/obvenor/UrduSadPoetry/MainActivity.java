@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // A count of 10, 20 or 30 opens AppygenActivity. A count of 1 to 9 or 11 does not.
         if(numRun % 10 == 0 && config.appygenEnabled)
         {
-            Intent intent2 = new Intent(getApplicationContext(), AppygenActivity.class);
-            startActivity(intent2);
+            Intent appygenIntent = new Intent(getApplicationContext(), AppygenActivity.class);
+            startActivity(appygenIntent);
         }
 
         // quotes and categories are parallel lists, where index x in each belongs to the same
@@ -106,13 +106,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             toggle.syncState();
 
         //Get our menu into nav drawer
-        NavigationView menu = findViewById(R.id.nav_view);
-        View hView =  menu.getHeaderView(0);
-        TextView nav_user = hView.findViewById(R.id.main_name);
-        nav_user.setText(getString(R.string.app_name));
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        View hView = navigationView.getHeaderView(0);
+        TextView appName = hView.findViewById(R.id.main_name);
+        appName.setText(getString(R.string.app_name));
 
-        menu.setNavigationItemSelectedListener(this);
-        menu.getMenu().clear();
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.getMenu().clear();
         // uniqueCats joins the names already shown, separated by spaces. A category is skipped
         // whenever its text already occurs anywhere in that string, so "Sad" after "Very Sad" is
         // also skipped.
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             {
                 // The item id and order are x, the index into categories. NavigationListener maps
                 // a tapped item back through categories.get(id).
-                menu.getMenu().add(0, x, x, categories.get(x));
+                navigationView.getMenu().add(0, x, x, categories.get(x));
                 uniqueCats += " " + categories.get(x);
             }
         }
@@ -137,9 +137,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         QuoteAdapter adapter = new QuoteAdapter(MainActivity.this, items);
         recyclerView.setAdapter(adapter);
 
-        // This replaces the listener set earlier, so taps go to NavigationListener and not to
-        // onNavigationItemSelected below.
-        menu.setNavigationItemSelectedListener(new NavigationListener(this, recyclerView, drawer));
+        // This replaces the listener set earlier, so taps go to NavigationListener and not to this
+        // activity's onNavigationItemSelected below.
+        navigationView.setNavigationItemSelectedListener(new NavigationListener(this, recyclerView, drawer));
 
     }
 
