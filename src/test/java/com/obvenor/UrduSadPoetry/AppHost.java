@@ -95,8 +95,9 @@ final class AppHost implements Closeable {
     /** Each card of the main screen's list as "quote | category". */
     static List<String> cards(MainActivity main) {
         List<String> cards = new ArrayList<>();
-        for (int i = 0; i < rows(main).getChildCount(); i++) {
-            View row = rows(main).getChildAt(i);
+        ViewGroup rows = rows(main);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
             cards.add(((TextView) row.findViewById(R.id.Quote)).getText() + " | "
                     + ((TextView) row.findViewById(R.id.Category)).getText());
         }
